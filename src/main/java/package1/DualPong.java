@@ -26,9 +26,12 @@ public final class DualPong extends MIDlet {
 
 	@Override
 	public final void pauseApp() {
-		// Hides the game only while its loop runs in the Play state.
-		if (GamePlayCanvas.GameLoop && GamePlayCanvas.gameState == "Play") {
-			GamePlayCanvas.hideNotify();
+		// Hides the game that is showing only while its loop runs in the Play state.
+		if (display.getCurrent() instanceof GamePlayCanvas) {
+			GamePlayCanvas game = (GamePlayCanvas) display.getCurrent();
+			if (game.GameLoop && game.gameState == "Play") {
+				game.hideNotify();
+			}
 		}
 	}
 
