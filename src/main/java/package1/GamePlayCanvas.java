@@ -378,27 +378,27 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
                     
                     //Player
                     sprite_PlayerH.setRefPixelPosition(playerH_X, playerH_Y);
-                    sprite_PlayerH.defineCollisionRectangle(playerH_X, playerH_Y, img_PlayerH.getWidth(), img_PlayerH.getHeight());
+                    sprite_PlayerH.defineCollisionRectangle(0, 0, img_PlayerH.getWidth(), img_PlayerH.getHeight());
                     sprite_PlayerH.paint(screen);
 
                     sprite_PlayerV.setRefPixelPosition(playerV_X, playerV_Y);
-                    sprite_PlayerV.defineCollisionRectangle(playerV_X, playerV_Y, img_PlayerV.getWidth(), img_PlayerV.getHeight());
+                    sprite_PlayerV.defineCollisionRectangle(0, 0, img_PlayerV.getWidth(), img_PlayerV.getHeight());
                     sprite_PlayerV.paint(screen);
                     //Player
 
                     //Enemy
                     sprite_EnemyH.setRefPixelPosition(enemyH_X, enemyH_Y);
-                    sprite_EnemyH.defineCollisionRectangle(enemyH_X, enemyH_Y, img_EnemyH.getWidth(), img_EnemyH.getHeight());
+                    sprite_EnemyH.defineCollisionRectangle(0, 0, img_EnemyH.getWidth(), img_EnemyH.getHeight());
                     sprite_EnemyH.paint(screen);
 
                     sprite_EnemyV.setRefPixelPosition(enemyV_X, enemyV_Y);
-                    sprite_EnemyV.defineCollisionRectangle(enemyV_X, enemyV_Y, img_EnemyV.getWidth(), img_EnemyV.getHeight());
+                    sprite_EnemyV.defineCollisionRectangle(0, 0, img_EnemyV.getWidth(), img_EnemyV.getHeight());
                     sprite_EnemyV.paint(screen);
                     //Enemy
 
                     //Ball
                     sprite_Ball.setRefPixelPosition(ballX, ballY);
-                    sprite_Ball.defineCollisionRectangle(ballX, ballY, img_Ball.getWidth(), img_Ball.getHeight());
+                    sprite_Ball.defineCollisionRectangle(0, 0, img_Ball.getWidth(), img_Ball.getHeight());
                     sprite_Ball.paint(screen);
                     //Ball
 
