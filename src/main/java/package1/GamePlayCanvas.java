@@ -131,6 +131,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
         setFullScreenMode(true);
 
         // 140 is the pointer x for MenuIndex 1 (Resume), matching Pointer_Position.
+        MenuIndex = 1;
         MainCanvas.Pointer_x = 140;
         MainCanvas.Pointer_y = 80;
 

@@ -27,6 +27,7 @@ public final class MainCanvas extends Canvas
     	
     	// Start position matches MenuIndex 1 (x 165 in Pointer_Position), 16 px above the button
     	// row at y 231.
+    	MenuIndex = 1;
     	Pointer_x = 165;
     	Pointer_y = 215;
 
