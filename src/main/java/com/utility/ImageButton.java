@@ -80,13 +80,13 @@ public final class ImageButton {
 		boolean rightX = isValidAnchor(anchor - 8);
 		boolean bottomY = isValidAnchor(anchor - 32);
 		if (rightX) {
-			if (pointerX > x - width && pointerX < right && pointerY > y && pointerY < bottom)
+			if (pointerX > x - width && pointerX < x && pointerY > y && pointerY < bottom)
 				return true;
 			else
 				return false;
 		}
 		if (bottomY) {
-			if (pointerX > x && pointerX < right && pointerY > y - height && pointerY < bottom)
+			if (pointerX > x && pointerX < right && pointerY > y - height && pointerY < y)
 				return true;
 			else
 				return false;
