@@ -54,7 +54,7 @@ final class Emulator {
 		flush();
 	}
 
-	private static DisplayAccess display() {
+	static DisplayAccess display() {
 		return MIDletBridge.getMIDletAccess(DualPong.instance).getDisplayAccess();
 	}
 

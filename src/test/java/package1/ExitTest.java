@@ -11,7 +11,7 @@ public class ExitTest {
 	public void exitEndsTheMidlet() throws Exception {
 		Emulator.start();
 		// Not through Emulator.tap: ending the MIDlet also ends the event thread it would wait on.
-		MIDletBridge.getMIDletAccess(DualPong.instance).getDisplayAccess().pointerPressed(70, 270);
+		Emulator.display().pointerPressed(70, 270);
 		waitFor(() -> MIDletBridge.getCurrentMIDlet() != DualPong.instance);
 	}
 }

@@ -249,7 +249,7 @@ public class GamePlayTest {
 	@Test
 	public void hostPausesTheGame() throws Exception {
 		startGame();
-		waitFor(() -> DualPong.instance.display.getCurrent() == game);
+		waitFor(() -> current() == game);
 		DualPong.instance.pauseApp();
 		assertEquals("Pause", game.gameState);
 	}
