@@ -26,19 +26,23 @@ public final class ImageButton {
 
 	/**
 	 * Stores the anchor point and the exclusive right and bottom edges. HCENTER (1) and VCENTER
-	 * (2) pull those edges back by half the size. For example, x 100, width 40 and HCENTER give
-	 * right 120.
+	 * (2) pull those edges back by half the size, RIGHT (8) and BOTTOM (32) by the whole size.
+	 * For example, x 100, width 40 and HCENTER give right 120.
 	 */
 	public final void setXY(int buttonX, int buttonY) {
 		right = buttonX + width;
 		x = buttonX;
 		if (isValidAnchor(anchor - 1))
 			right -= width / 2;
+		if (isValidAnchor(anchor - 8))
+			right -= width;
 
 		bottom = buttonY + height;
 		y = buttonY;
 		if (isValidAnchor(anchor - 2))
 			bottom -= height / 2;
+		if (isValidAnchor(anchor - 32))
+			bottom -= height;
 	}
 
 	// True when the value is zero or a single anchor flag; subtracting a flag
@@ -56,7 +60,7 @@ public final class ImageButton {
 	/**
 	 * Edges are exclusive, so a pointer exactly on a border is not a press. Centered flags are
 	 * tested before RIGHT (8) and BOTTOM (32), so an anchor holding both returns from a centered
-	 * branch.
+	 * branch, which takes the other axis from right and bottom.
 	 */
 	public final boolean isPressed(int pointerX, int pointerY) {
 		boolean centerX = isValidAnchor(anchor - 1);
@@ -67,12 +71,12 @@ public final class ImageButton {
 			else
 				return false;
 		if (centerX)
-			if (pointerX > x - width / 2 && pointerX < right && pointerY > y && pointerY < bottom)
+			if (pointerX > x - width / 2 && pointerX < right && pointerY > bottom - height && pointerY < bottom)
 				return true;
 			else
 				return false;
 		if (centerY) {
-			if (pointerX > x && pointerX < right && pointerY > y - height / 2 && pointerY < bottom)
+			if (pointerX > right - width && pointerX < right && pointerY > y - height / 2 && pointerY < bottom)
 				return true;
 			else
 				return false;
@@ -80,13 +84,13 @@ public final class ImageButton {
 		boolean rightX = isValidAnchor(anchor - 8);
 		boolean bottomY = isValidAnchor(anchor - 32);
 		if (rightX) {
-			if (pointerX > x - width && pointerX < x && pointerY > y && pointerY < bottom)
+			if (pointerX > x - width && pointerX < right && pointerY > bottom - height && pointerY < bottom)
 				return true;
 			else
 				return false;
 		}
 		if (bottomY) {
-			if (pointerX > x && pointerX < right && pointerY > y - height && pointerY < y)
+			if (pointerX > x && pointerX < right && pointerY > y - height && pointerY < bottom)
 				return true;
 			else
 				return false;

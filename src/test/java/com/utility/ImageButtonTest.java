@@ -29,5 +29,8 @@ public class ImageButtonTest {
 		pressedWithin(Graphics.VCENTER | Graphics.HCENTER, 80, 40, 120, 60);
 		pressedWithin(Graphics.TOP | Graphics.RIGHT, 60, 50, 100, 70);
 		pressedWithin(Graphics.BOTTOM | Graphics.LEFT, 100, 30, 140, 50);
+		pressedWithin(Graphics.VCENTER | Graphics.RIGHT, 60, 40, 100, 60);
+		pressedWithin(Graphics.BOTTOM | Graphics.HCENTER, 80, 30, 120, 50);
+		pressedWithin(Graphics.BOTTOM | Graphics.RIGHT, 60, 30, 100, 50);
 	}
 }
