@@ -846,6 +846,9 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
 
         //Sound-----------------------------------
             //Sound Deallocate
+            // A player the device could not create is null, and so is every one after it.
+            try
+            {
             player_Score.deallocate();
             // Once closed, a later sound call throws inside its own try and plays nothing.
             player_Score.close();
@@ -858,6 +861,8 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
 
             player_Win.deallocate();
             player_Win.close();
+            }
+            catch(Exception e){}
             //Sound Deallocate
         //Sound-----------------------------------
             
