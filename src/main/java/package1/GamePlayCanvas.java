@@ -25,7 +25,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
      * Drops the pause overlay images and buttons. It runs on every Play frame, so pause_Loading
      * must rebuild them before the overlay is drawn.
      */
-    private void Garbage_Collection_Pause()
+    private synchronized void Garbage_Collection_Pause()
     {
         img_Resume = null;
         btn_Resume = null;
@@ -456,6 +456,10 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
             {
                 // Same order as Play: the flush shows the previous pass's drawing.
                 flushGraphics();
+                // stop() drops the overlay on the event thread; the lock keeps it from doing so
+                // between the loading and the drawing.
+                synchronized(this)
+                {
                 if(pause_transparency == true)
                 {   pause_Loading();
                     screen = getGraphics();
@@ -467,6 +471,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
                     // Its position comes from MainCanvas.Pointer_x/y, which keyPressed updates
                     // through Pointer_Position.
                     MainCanvas.btn_MenuPointer.drawButton(screen);
+                }
                 }
             }
         //Pause
