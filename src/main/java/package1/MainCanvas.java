@@ -373,8 +373,6 @@ public final class MainCanvas extends Canvas
         
         if(btn_Back.isPressed(x1, y1))
         {
-    		Page = "Main_Menu";
-    		
     		if(Page == "About")
     		{
     			imgAboutScreen = null;
@@ -404,6 +402,7 @@ public final class MainCanvas extends Canvas
     			System.gc();
     		}
     		
+    		Page = "Main_Menu";
         }
        
         repaint();
