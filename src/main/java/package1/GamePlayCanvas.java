@@ -259,8 +259,8 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
                     temp = Time_Trans.getGraphics();
                     temp.drawImage(img_Trans2, 0, 0, Graphics.TOP|Graphics.LEFT);
                     temp.drawString("Time", 25, 0, Graphics.TOP|Graphics.HCENTER);
-                    if(((int)Time)%2==0 && Time<15){screen.setColor(0xFF0000);}
-                    else{screen.setColor(0xFFFFFF);}
+                    if(((int)Time)%2==0 && Time<15){temp.setColor(0xFF0000);}
+                    else{temp.setColor(0xFFFFFF);}
                     temp.drawString(""+(int)Time, 25, 20, Graphics.TOP|Graphics.HCENTER);
                     temp.setColor(0x4F4FC7);
                     // Rotated the same way and centred at (212, 286).
