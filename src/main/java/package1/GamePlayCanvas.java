@@ -343,7 +343,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
                             else if(sprite_Ball.collidesWith(sprite_PlayerV, false) == true)
                             {paddleSound();
                                 ballXVel = ballSpeed;
-                                if(playerX_Vel_Sensor<0){ballYVel = ballSpeed;}
+                                if(playerY_Vel_Sensor>0){ballYVel = ballSpeed;}
                             }
                             //Player Horizontal
                             else if(sprite_Ball.collidesWith(sprite_PlayerH, false) == true)
