@@ -244,15 +244,15 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
                     Graphics temp = Scoring_Trans1.getGraphics();
                     temp.drawImage(img_Trans1, 0, 0, Graphics.TOP|Graphics.LEFT);
                     temp.drawString(Score_Player+"", 15, 0, Graphics.TOP|Graphics.HCENTER);
-                    // Transform 5 is Sprite.TRANS_ROT90, so the score reads rotated and is centred
-                    // at (120, 144). The enemy score below is centred at (120, 219).
-                    screen.drawRegion(Scoring_Trans1, 0, 0, 30, 20, 5, 120, 160-16, Graphics.VCENTER|Graphics.HCENTER);
+                    // The score reads rotated and is centred at (120, 144). The enemy score below is
+                    // centred at (120, 219).
+                    screen.drawRegion(Scoring_Trans1, 0, 0, 30, 20, Sprite.TRANS_ROT90, 120, 160-16, Graphics.VCENTER|Graphics.HCENTER);
 
                     Image Scoring_Trans2 = Image.createImage(30, 20);
                     temp = Scoring_Trans2.getGraphics();
                     temp.drawImage(img_Trans1, 0, 0, Graphics.TOP|Graphics.LEFT);
                     temp.drawString(Score_Enemy+"", 15, 0, Graphics.TOP|Graphics.HCENTER);
-                    screen.drawRegion(Scoring_Trans2, 0, 0, 30, 20, 5, 120, 160+59, Graphics.VCENTER|Graphics.HCENTER);
+                    screen.drawRegion(Scoring_Trans2, 0, 0, 30, 20, Sprite.TRANS_ROT90, 120, 160+59, Graphics.VCENTER|Graphics.HCENTER);
 
                     //Time (Transparent) 
                     Image Time_Trans = Image.createImage(50, 40);
@@ -264,7 +264,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
                     temp.drawString(""+(int)Time, 25, 20, Graphics.TOP|Graphics.HCENTER);
                     temp.setColor(0x4F4FC7);
                     // Rotated the same way and centred at (212, 286).
-                    screen.drawRegion(Time_Trans, 0, 0, 50, 40, 5, 212, 160+126, Graphics.VCENTER|Graphics.HCENTER);
+                    screen.drawRegion(Time_Trans, 0, 0, 50, 40, Sprite.TRANS_ROT90, 212, 160+126, Graphics.VCENTER|Graphics.HCENTER);
                     //Time
                     
                     //Gameplay
@@ -624,7 +624,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
                 Graphics temp = I.getGraphics();
                 temp.drawString("YOU WIN", 40, 0, Graphics.TOP|Graphics.HCENTER);
                 // 80x20 text image rotated 90° and centred at (120, 160), like the in-game labels.
-                screen.drawRegion(I, 0, 0, 80, 20, 5, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
+                screen.drawRegion(I, 0, 0, 80, 20, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
             }
             else
             {
@@ -634,7 +634,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
                 temp = I.getGraphics();
                 temp.drawString("NEW HIGH SCORE IS "+Score_Player+" : "+Score_Enemy, 120, 20, Graphics.TOP|Graphics.HCENTER);
                 
-                screen.drawRegion(I, 0, 0, 240, 40, 5, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
+                screen.drawRegion(I, 0, 0, 240, 40, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
             }
         }
         else
@@ -642,7 +642,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
             Image I = Image.createImage(80, 20);
             Graphics temp = I.getGraphics();
             temp.drawString("YOU LOSE", 40, 0, Graphics.TOP|Graphics.HCENTER);
-            screen.drawRegion(I, 0, 0, 80, 20, 5, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
+            screen.drawRegion(I, 0, 0, 80, 20, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
         }
     }
 

@@ -7,6 +7,7 @@ import java.io.IOException;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.rms.RecordStore;
 
 public final class MainCanvas extends Canvas
@@ -67,7 +68,7 @@ public final class MainCanvas extends Canvas
  		{
         	  System.out.println(e);
          }
-         btn_Back = new ImageButton(img_Back.getWidth(), img_Back.getHeight(), 20, img_Back);
+         btn_Back = new ImageButton(img_Back.getWidth(), img_Back.getHeight(), Graphics.TOP|Graphics.LEFT, img_Back);
          
          btn_Back.setXY(205,5);
          
@@ -159,12 +160,12 @@ public final class MainCanvas extends Canvas
       			System.out.println(ioex);
       		}
     		
-      		btn_MenuPointer = new ImageButton(img_MenuPointer.getWidth(), img_MenuPointer.getHeight(), 20, img_MenuPointer);
-    		btn_StartGame = new ImageButton(img_StartGame.getWidth(), img_StartGame.getHeight(), 20, img_StartGame);
-    		btn_Score = new ImageButton(img_Score.getWidth(), img_Score.getHeight(), 20, img_Score);
-    		btn_About = new ImageButton(img_About.getWidth(), img_About.getHeight(), 20, img_About);
-    		btn_Help = new ImageButton(img_Help.getWidth(), img_Help.getHeight(), 20, img_Help);
-    		btn_Exit = new ImageButton(img_Exit.getWidth(), img_Exit.getHeight(), 20, img_Exit);
+      		btn_MenuPointer = new ImageButton(img_MenuPointer.getWidth(), img_MenuPointer.getHeight(), Graphics.TOP|Graphics.LEFT, img_MenuPointer);
+    		btn_StartGame = new ImageButton(img_StartGame.getWidth(), img_StartGame.getHeight(), Graphics.TOP|Graphics.LEFT, img_StartGame);
+    		btn_Score = new ImageButton(img_Score.getWidth(), img_Score.getHeight(), Graphics.TOP|Graphics.LEFT, img_Score);
+    		btn_About = new ImageButton(img_About.getWidth(), img_About.getHeight(), Graphics.TOP|Graphics.LEFT, img_About);
+    		btn_Help = new ImageButton(img_Help.getWidth(), img_Help.getHeight(), Graphics.TOP|Graphics.LEFT, img_Help);
+    		btn_Exit = new ImageButton(img_Exit.getWidth(), img_Exit.getHeight(), Graphics.TOP|Graphics.LEFT, img_Exit);
     		
     		btn_MenuPointer.setXY(Pointer_x, Pointer_y);
     		
@@ -215,10 +216,10 @@ public final class MainCanvas extends Canvas
 		{
 			System.out.println(ioex);
 		}
-		btn_Fb_Mess = new ImageButton(img_Fb_Mess.getWidth(), img_Fb_Mess.getHeight(), 20, img_Fb_Mess);
-		btn_Twit_Mess = new ImageButton(img_Twit_Mess.getWidth(), img_Twit_Mess.getHeight(), 20, img_Twit_Mess);
-		btn_Fb_SR = new ImageButton(img_Fb_SR.getWidth(), img_Fb_SR.getHeight(), 20, img_Fb_SR);
-		btn_Twit_SR = new ImageButton(img_Twit_SR.getWidth(), img_Twit_SR.getHeight(), 20, img_Twit_SR);
+		btn_Fb_Mess = new ImageButton(img_Fb_Mess.getWidth(), img_Fb_Mess.getHeight(), Graphics.TOP|Graphics.LEFT, img_Fb_Mess);
+		btn_Twit_Mess = new ImageButton(img_Twit_Mess.getWidth(), img_Twit_Mess.getHeight(), Graphics.TOP|Graphics.LEFT, img_Twit_Mess);
+		btn_Fb_SR = new ImageButton(img_Fb_SR.getWidth(), img_Fb_SR.getHeight(), Graphics.TOP|Graphics.LEFT, img_Fb_SR);
+		btn_Twit_SR = new ImageButton(img_Twit_SR.getWidth(), img_Twit_SR.getHeight(), Graphics.TOP|Graphics.LEFT, img_Twit_SR);
 		
 		btn_Fb_Mess.setXY(54,213);
 		btn_Twit_Mess.setXY(54,245);
@@ -446,9 +447,9 @@ public final class MainCanvas extends Canvas
                
         if(Page == "Main_Menu")
         {
-        	 // 52 and 54 are Canvas.KEY_NUM4 and KEY_NUM6; moving with 4 raises MenuIndex, which
-        	 // moves the pointer to a smaller x. MenuIndex stays within 1 to 5.
-        	 if(keyCode == -3 || keyCode == 52)
+        	 // Moving with 4 raises MenuIndex, which moves the pointer to a smaller x. MenuIndex
+        	 // stays within 1 to 5.
+        	 if(keyCode == -3 || keyCode == Canvas.KEY_NUM4)
            {
           	if(MenuIndex < 5)
           	{
@@ -456,7 +457,7 @@ public final class MainCanvas extends Canvas
           		Pointer_Position();
           	}
            }
-           else if(keyCode == -4 || keyCode == 54)
+           else if(keyCode == -4 || keyCode == Canvas.KEY_NUM6)
            {
           	if(MenuIndex > 1)
           	{
@@ -466,7 +467,7 @@ public final class MainCanvas extends Canvas
            }
            
            
-           if(keyCode == -5 || keyCode == 53)//FIRE
+           if(keyCode == -5 || keyCode == Canvas.KEY_NUM5)//FIRE
            {
 	          	if(MenuIndex == 1)
 	          	{	 
@@ -514,9 +515,8 @@ public final class MainCanvas extends Canvas
            Page == "About"
            )
         {
-        	// 50 is Canvas.KEY_NUM2; any of these keys returns to the menu from Score, Help or
-        	// About.
-        	if(keyCode == -7 || keyCode == -1 || keyCode == 50)
+        	// Any of these keys returns to the menu from Score, Help or About.
+        	if(keyCode == -7 || keyCode == -1 || keyCode == Canvas.KEY_NUM2)
             {	
             	Page = "Main_Menu";
             }
@@ -562,15 +562,14 @@ public final class MainCanvas extends Canvas
     	// a Page built at run time, e.g. by concatenation, would match none of them.
     	if(Page == "Splash")
     	{
-    		// Anchor 20 is TOP|LEFT, used for every image and button on this canvas.
-    		g.drawImage(imgSplashScreen, 0, 0, 20);
+    		g.drawImage(imgSplashScreen, 0, 0, Graphics.TOP|Graphics.LEFT);
     	}
     	
         if(Page == "Main_Menu")
 		{ 		
 	    		Main_Menu_Loading();
 
-        	    	g.drawImage(img_Background, 0, 0, 20);
+        	    	g.drawImage(img_Background, 0, 0, Graphics.TOP|Graphics.LEFT);
         	    	
         	    	btn_MenuPointer.drawButton(g);
         	    	
@@ -590,22 +589,20 @@ public final class MainCanvas extends Canvas
         	Score_Loading();
         	
         	//Graphics Code
-        	g.setColor(16777215);
-        	// The colour set just above, 16777215, is 0xFFFFFF, white.
+        	g.setColor(0xFFFFFF);
         	g.fillRect(0, 0, this.getWidth(), this.getHeight());
-        	g.drawImage(imgScoreScreen, 0, 0, 20);
+        	g.drawImage(imgScoreScreen, 0, 0, Graphics.TOP|Graphics.LEFT);
         	
         	g.setColor(0x000000);
-        	// The 250x40 buffer holds two centred lines (x 125 is half of 250, anchor 17 is
-        	// TOP|HCENTER) at y 0 and 20; drawRegion below turns it with transform 5, TRANS_ROT90,
-        	// and centres it on (120,160) with anchor 3, HCENTER|VCENTER.
+        	// The 250x40 buffer holds two lines centred on x 125 at y 0 and 20; drawRegion below
+        	// turns it and centres it on (120,160).
         	Image imgScore = Image.createImage(250, 40);
         	
-        	imgScore.getGraphics().drawString("YOUR HIGH SCORE IS", 125, 0, 17);
-        	imgScore.getGraphics().drawString(new StringBuffer().append(Score_Player_DB).append(" : ").append(Score_Enemy_DB).toString(), 125, 20, 17);
+        	imgScore.getGraphics().drawString("YOUR HIGH SCORE IS", 125, 0, Graphics.TOP|Graphics.HCENTER);
+        	imgScore.getGraphics().drawString(new StringBuffer().append(Score_Player_DB).append(" : ").append(Score_Enemy_DB).toString(), 125, 20, Graphics.TOP|Graphics.HCENTER);
         	
         	// Score text is drawn rotated onto the screen
-        	g.drawRegion(imgScore, 0, 0, 250, 40, 5, 120, 160, 3);
+        	g.drawRegion(imgScore, 0, 0, 250, 40, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
         
         	btn_Back.drawButton(g);
         }
@@ -614,10 +611,10 @@ public final class MainCanvas extends Canvas
         {
         	About_Loading();
         	
-        	g.setColor(16777215);
+        	g.setColor(0xFFFFFF);
         	g.fillRect(0, 0, this.getWidth(), this.getHeight());
         		
-        	g.drawImage(imgAboutScreen, 0, 0, 20);
+        	g.drawImage(imgAboutScreen, 0, 0, Graphics.TOP|Graphics.LEFT);
         	
         	btn_Fb_Mess.drawButton(g);
         	btn_Twit_Mess.drawButton(g);
@@ -632,10 +629,10 @@ public final class MainCanvas extends Canvas
         {
         	Help_Loading();
         	
-        	g.setColor(16777215);
+        	g.setColor(0xFFFFFF);
         	g.fillRect(0, 0, this.getWidth(), this.getHeight());
         	
-        	g.drawImage(imgHelpScreen, 0, 0, 20);
+        	g.drawImage(imgHelpScreen, 0, 0, Graphics.TOP|Graphics.LEFT);
         	
         	btn_Back.drawButton(g);
         }

@@ -25,23 +25,23 @@ public final class ImageButton {
 	}
 
 	/**
-	 * Stores the anchor point and the exclusive right and bottom edges. HCENTER (1) and VCENTER
-	 * (2) pull those edges back by half the size, RIGHT (8) and BOTTOM (32) by the whole size.
+	 * Stores the anchor point and the exclusive right and bottom edges. HCENTER and VCENTER pull
+	 * those edges back by half the size, RIGHT and BOTTOM by the whole size.
 	 * For example, x 100, width 40 and HCENTER give right 120.
 	 */
 	public final void setXY(int buttonX, int buttonY) {
 		right = buttonX + width;
 		x = buttonX;
-		if (isValidAnchor(anchor - 1))
+		if (isValidAnchor(anchor - Graphics.HCENTER))
 			right -= width / 2;
-		if (isValidAnchor(anchor - 8))
+		if (isValidAnchor(anchor - Graphics.RIGHT))
 			right -= width;
 
 		bottom = buttonY + height;
 		y = buttonY;
-		if (isValidAnchor(anchor - 2))
+		if (isValidAnchor(anchor - Graphics.VCENTER))
 			bottom -= height / 2;
-		if (isValidAnchor(anchor - 32))
+		if (isValidAnchor(anchor - Graphics.BOTTOM))
 			bottom -= height;
 	}
 
@@ -59,12 +59,12 @@ public final class ImageButton {
 
 	/**
 	 * Edges are exclusive, so a pointer exactly on a border is not a press. Centered flags are
-	 * tested before RIGHT (8) and BOTTOM (32), so an anchor holding both returns from a centered
+	 * tested before RIGHT and BOTTOM, so an anchor holding both returns from a centered
 	 * branch, which takes the other axis from right and bottom.
 	 */
 	public final boolean isPressed(int pointerX, int pointerY) {
-		boolean centerX = isValidAnchor(anchor - 1);
-		boolean centerY = isValidAnchor(anchor - 2);
+		boolean centerX = isValidAnchor(anchor - Graphics.HCENTER);
+		boolean centerY = isValidAnchor(anchor - Graphics.VCENTER);
 		if (centerX && centerY)
 			if (pointerX > x - width / 2 && pointerX < right && pointerY > y - height / 2 && pointerY < bottom)
 				return true;
@@ -81,8 +81,8 @@ public final class ImageButton {
 			else
 				return false;
 		}
-		boolean rightX = isValidAnchor(anchor - 8);
-		boolean bottomY = isValidAnchor(anchor - 32);
+		boolean rightX = isValidAnchor(anchor - Graphics.RIGHT);
+		boolean bottomY = isValidAnchor(anchor - Graphics.BOTTOM);
 		if (rightX) {
 			if (pointerX > x - width && pointerX < right && pointerY > bottom - height && pointerY < bottom)
 				return true;
