@@ -195,8 +195,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
 
         // The loop starts here, so frames are drawn from construction on, whether or not the
         // canvas is showing yet.
-        Thread tread = new Thread(this);
-        tread.start();
+        new Thread(this).start();
     }
     //Game Constructor
 
@@ -498,23 +497,21 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
         //Difficulty
 
         //enemyH_X
-        if((GamePlayCanvas.this.ballX<(enemyH_X +
-           (GamePlayCanvas.this.sprite_EnemyH.getWidth()/2))) && GamePlayCanvas.this.ballY>60)
+        if(ballX<enemyH_X + sprite_EnemyH.getWidth()/2 && ballY>60)
         {
             enemyH_X -= enemyX_Vel;
         }
-        if((GamePlayCanvas.this.ballX>(enemyH_X +
-           (GamePlayCanvas.this.sprite_EnemyH.getWidth()/2))) && GamePlayCanvas.this.ballY>60)
+        if(ballX>enemyH_X + sprite_EnemyH.getWidth()/2 && ballY>60)
         {
             enemyH_X += enemyX_Vel;
         }
 
         //enemyV_Y
-        if(GamePlayCanvas.this.ballY<enemyV_Y && GamePlayCanvas.this.ballX>20)
+        if(ballY<enemyV_Y && ballX>20)
         {
             enemyV_Y -= enemyV_Vel;
         }
-        if(GamePlayCanvas.this.ballY>enemyV_Y && GamePlayCanvas.this.ballX>20)
+        if(ballY>enemyV_Y && ballX>20)
         {
             enemyV_Y += enemyV_Vel;
         }
@@ -631,7 +628,6 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
                 Image I = Image.createImage(240, 40);
                 Graphics temp = I.getGraphics();
                 temp.drawString("YOU WIN", 120, 0, Graphics.TOP|Graphics.HCENTER);
-                temp = I.getGraphics();
                 temp.drawString("NEW HIGH SCORE IS "+Score_Player+" : "+Score_Enemy, 120, 20, Graphics.TOP|Graphics.HCENTER);
                 
                 screen.drawRegion(I, 0, 0, 240, 40, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
@@ -840,10 +836,10 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
     private void stop()
     {
         //Other Objects----------------------:
-        GameLoop = false;    MainCanvas mc = new MainCanvas();
+        GameLoop = false;
         // GameLoop is cleared first so run() leaves its loop after the current pass. Control
         // passes to a new MainCanvas.
-        DualPong.instance.display.setCurrent(mc);
+        DualPong.instance.display.setCurrent(new MainCanvas());
         //Other Objects----------------------:
 
         //Garbage Collection-----------------------------------------------------:
@@ -913,10 +909,9 @@ private void bookmarkScore(String Score)
 
         recordStore = RecordStore.openRecordStore("DualPong", true);
 
-        String other = Score;
         // getBytes uses the platform default encoding. The digits and "|" are ASCII, so any common
         // default gives the same bytes.
-        byte[] data = other.getBytes();
+        byte[] data = Score.getBytes();
         recordStore.addRecord(data, 0, data.length);
 
         recordStore.closeRecordStore();

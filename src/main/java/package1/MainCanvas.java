@@ -453,7 +453,7 @@ public final class MainCanvas extends Canvas
            {
           	if(MenuIndex < 5)
           	{
-          		MenuIndex = ++MenuIndex;
+          		MenuIndex++;
           		Pointer_Position();
           	}
            }
@@ -461,7 +461,7 @@ public final class MainCanvas extends Canvas
            {
           	if(MenuIndex > 1)
           	{
-          		MenuIndex = --MenuIndex;
+          		MenuIndex--;
           		Pointer_Position();
           	}
            }
@@ -599,7 +599,7 @@ public final class MainCanvas extends Canvas
         	Image imgScore = Image.createImage(250, 40);
         	
         	imgScore.getGraphics().drawString("YOUR HIGH SCORE IS", 125, 0, Graphics.TOP|Graphics.HCENTER);
-        	imgScore.getGraphics().drawString(new StringBuffer().append(Score_Player_DB).append(" : ").append(Score_Enemy_DB).toString(), 125, 20, Graphics.TOP|Graphics.HCENTER);
+        	imgScore.getGraphics().drawString(Score_Player_DB + " : " + Score_Enemy_DB, 125, 20, Graphics.TOP|Graphics.HCENTER);
         	
         	// Score text is drawn rotated onto the screen
         	g.drawRegion(imgScore, 0, 0, 250, 40, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
@@ -689,9 +689,8 @@ public final class MainCanvas extends Canvas
 		  {
 			  // Record ids are read as 1 to getNumRecords().
 			  byte[] recData = new byte[recordStore.getRecordSize(recId)];
-			  int len;
-			  len = recordStore.getRecord(recId, recData, 0);
-			  System.out.println(new StringBuffer().append("Record : ").append(new String(recData, 0, len)).toString());
+			  int len = recordStore.getRecord(recId, recData, 0);
+			  System.out.println("Record : " + new String(recData, 0, len));
 			  BookMarked = new String(recData, 0, len);
 		  }
 		  
