@@ -617,28 +617,28 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable
         {
             if(highScore==false)
             {
-                Image I = Image.createImage(80, 20);
-                Graphics temp = I.getGraphics();
+                Image img_Result = Image.createImage(80, 20);
+                Graphics temp = img_Result.getGraphics();
                 temp.drawString("YOU WIN", 40, 0, Graphics.TOP|Graphics.HCENTER);
                 // 80x20 text image rotated 90° and centred at (120, 160), like the in-game labels.
-                screen.drawRegion(I, 0, 0, 80, 20, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
+                screen.drawRegion(img_Result, 0, 0, 80, 20, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
             }
             else
             {
-                Image I = Image.createImage(240, 40);
-                Graphics temp = I.getGraphics();
+                Image img_Result = Image.createImage(240, 40);
+                Graphics temp = img_Result.getGraphics();
                 temp.drawString("YOU WIN", 120, 0, Graphics.TOP|Graphics.HCENTER);
                 temp.drawString("NEW HIGH SCORE IS "+Score_Player+" : "+Score_Enemy, 120, 20, Graphics.TOP|Graphics.HCENTER);
                 
-                screen.drawRegion(I, 0, 0, 240, 40, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
+                screen.drawRegion(img_Result, 0, 0, 240, 40, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
             }
         }
         else
         {
-            Image I = Image.createImage(80, 20);
-            Graphics temp = I.getGraphics();
+            Image img_Result = Image.createImage(80, 20);
+            Graphics temp = img_Result.getGraphics();
             temp.drawString("YOU LOSE", 40, 0, Graphics.TOP|Graphics.HCENTER);
-            screen.drawRegion(I, 0, 0, 80, 20, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
+            screen.drawRegion(img_Result, 0, 0, 80, 20, Sprite.TRANS_ROT90, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
         }
     }
 

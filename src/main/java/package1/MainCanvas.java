@@ -41,9 +41,9 @@ public final class MainCanvas extends Canvas
 		// leaves both at 0.
 		if(Bookmark.length() > 2)
 		{
-			int Temp1 = Bookmark.indexOf('|');
-			Score_Player_DB	=	Integer.parseInt(Bookmark.substring(0,Temp1));
-			Score_Enemy_DB	=	Integer.parseInt(Bookmark.substring(Temp1+1,Bookmark.length()));
+			int separator = Bookmark.indexOf('|');
+			Score_Player_DB	=	Integer.parseInt(Bookmark.substring(0,separator));
+			Score_Enemy_DB	=	Integer.parseInt(Bookmark.substring(separator+1,Bookmark.length()));
 		}
 		
 		//**************************************************
@@ -246,14 +246,14 @@ public final class MainCanvas extends Canvas
 //************************************************************************  
 //_________________________['PointerPressed']_________________________    
     
-    protected final void pointerPressed(int x1, int y1)
+    protected final void pointerPressed(int x, int y)
     {
     	
         if(Page == "Main_Menu")
 		{
         	Main_Menu_Loading();
         	
-           if(btn_StartGame.isPressed(x1, y1))
+           if(btn_StartGame.isPressed(x, y))
            {
         	   obj_GamePlayCanvas = new GamePlayCanvas();
                DualPong.instance.display.setCurrent(obj_GamePlayCanvas);
@@ -261,7 +261,7 @@ public final class MainCanvas extends Canvas
                Garbage_Collection_Menu();
            }
         	   
-           else if(btn_Score.isPressed(x1, y1))
+           else if(btn_Score.isPressed(x, y))
            {
         	   // Page is tested again further down in this same call, so the new screen's image
         	   // loads before repaint.
@@ -270,14 +270,14 @@ public final class MainCanvas extends Canvas
         	   Garbage_Collection_Menu();
            }
            
-           else if(btn_About.isPressed(x1, y1))
+           else if(btn_About.isPressed(x, y))
            {	 
         	   Page = "About";
            
         	   Garbage_Collection_Menu();
            }
            
-           else if(btn_Help.isPressed(x1, y1))
+           else if(btn_Help.isPressed(x, y))
            {
         	   Page = "Help";
         	   System.out.println("Help");
@@ -285,7 +285,7 @@ public final class MainCanvas extends Canvas
                Garbage_Collection_Menu();
            }
            
-           else if(btn_Exit.isPressed(x1, y1))
+           else if(btn_Exit.isPressed(x, y))
            {
         	 	   Page = "";
                DualPong.getInstance().destroyApp(true);
@@ -299,7 +299,7 @@ public final class MainCanvas extends Canvas
         {
         	About_Loading();
         	
-        	if(btn_Fb_Mess.isPressed(x1, y1))
+        	if(btn_Fb_Mess.isPressed(x, y))
         	{
         		try
                 {
@@ -315,7 +315,7 @@ public final class MainCanvas extends Canvas
                     System.out.println(e);
                 }
         	}
-        	else if(btn_Twit_Mess.isPressed(x1, y1))
+        	else if(btn_Twit_Mess.isPressed(x, y))
         	{
         		try
                 {
@@ -329,7 +329,7 @@ public final class MainCanvas extends Canvas
                     System.out.println(e);
                 }
         	}
-        	else if(btn_Fb_SR.isPressed(x1, y1))
+        	else if(btn_Fb_SR.isPressed(x, y))
         	{
         		try
                 {
@@ -344,7 +344,7 @@ public final class MainCanvas extends Canvas
                     System.out.println(e);
                 }
         	}
-        	else if(btn_Twit_SR.isPressed(x1, y1))
+        	else if(btn_Twit_SR.isPressed(x, y))
         	{
         		try
                 {
@@ -372,7 +372,7 @@ public final class MainCanvas extends Canvas
         	Score_Loading();
         }
         
-        if(btn_Back.isPressed(x1, y1))
+        if(btn_Back.isPressed(x, y))
         {
     		if(Page == "About")
     		{
@@ -408,12 +408,12 @@ public final class MainCanvas extends Canvas
        
         repaint();
         // Stored last, for pointerReleased to compare the release y against.
-        press_Y = y1;
+        press_Y = y;
     }
 //________________________________________________________________________    
 //*************************************************************************	
 	
-    protected final void pointerReleased(int x2, int y2) 
+    protected final void pointerReleased(int x, int y) 
 	{    
         if(	(Page == "Score") ||
         	(Page == "Help") ||
@@ -422,7 +422,7 @@ public final class MainCanvas extends Canvas
         {
         	// A downward drag of more than 10 px from the press point returns to the menu, e.g. a
         	// press at y 100 and a release at 115.
-        	if(Math.abs(y2 - press_Y) > 10 && press_Y < y2 )
+        	if(Math.abs(y - press_Y) > 10 && press_Y < y )
         	{
         		Page = "Main_Menu";
         		repaint();
